@@ -109,6 +109,10 @@ public class AntimatterBeamEntity extends BlockEntity implements IEnergyStorage,
         }
 
         if (antimatterTank.getAmount(0) < current.antimatterAmount()) {
+            // Without the exact-amount rule the rest is used up before the machine waits.
+            if (!ODBeamConfig.BEAM_REQUIRE_EXACT_AMOUNT.get()) {
+                antimatterTank.extractAntimatter(0, antimatterTank.getAmount(0), false);
+            }
             stop(level, pos, state);
             return;
         }

@@ -1,0 +1,14 @@
+// Stand-in for the game's player inventory: hotbar in slots 0-8, main inventory in 9-35.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.SimpleContainer;
+
+public class Inventory extends SimpleContainer {
+
+    public final Player player;
+
+    public Inventory(Player player) {
+        super(36);
+        this.player = player;
+    }
+}

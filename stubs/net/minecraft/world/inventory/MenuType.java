@@ -1,0 +1,19 @@
+// Stand-in for the game's menu type; the client builds its menu through the factory from the open-screen buffer.
+package net.minecraft.world.inventory;
+
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.neoforged.neoforge.network.IContainerFactory;
+
+public class MenuType<T extends AbstractContainerMenu> {
+
+    private final IContainerFactory<T> factory;
+
+    public MenuType(IContainerFactory<T> factory) {
+        this.factory = factory;
+    }
+
+    public T create(int containerId, Inventory inventory, RegistryFriendlyByteBuf buffer) {
+        return factory.create(containerId, inventory, buffer);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the game's block hit result: the block that a player's click hit.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+
+public class BlockHitResult {
+
+    private final BlockPos pos;
+
+    public BlockHitResult(BlockPos pos) {
+        this.pos = pos;
+    }
+
+    public BlockPos getBlockPos() {
+        return pos;
+    }
+}
