@@ -1,4 +1,4 @@
-// Stand-in for the codec library's codec; it only decodes, from Gson JSON.
+// Stand-in for the codec library's codec.
 package com.mojang.serialization;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in for the codec library's result: a value or an error message.
+// Stand-in for the codec library's result.
 package com.mojang.serialization;
 
 import java.util.function.Function;

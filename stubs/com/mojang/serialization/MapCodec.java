@@ -1,4 +1,4 @@
-// Stand-in for the codec library's map codec: decodes the fields of a JSON object.
+// Stand-in for the codec library's map codec.
 package com.mojang.serialization;
 
 import com.google.gson.JsonObject;

@@ -21,7 +21,6 @@ import mezz.jei.api.registration.IRecipeCategoryRegistration;
 import mezz.jei.api.registration.IRecipeRegistration;
 
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
 
 public class RecordingJei implements IRecipeCategoryRegistration, IRecipeRegistration, IRecipeCatalystRegistration,
@@ -71,46 +70,24 @@ public class RecordingJei implements IRecipeCategoryRegistration, IRecipeRegistr
 
         @Override
         public IRecipeSlotBuilder addSlot(RecipeIngredientRole role, int x, int y) {
-            Slot slot = new Slot(role, x, y);
+            Slot slot = new Slot(role + " at (" + x + ", " + y + ")");
             slots.add(slot);
             return slot;
         }
     }
 
     public static class Slot implements IRecipeSlotBuilder {
-        public final RecipeIngredientRole role;
-        public final int x;
-        public final int y;
-        public final List<Object> ingredients = new ArrayList<>();
+        private final String place;
+        private final List<Object> ingredients = new ArrayList<>();
         public IIngredientRenderer<?> renderer;
 
-        Slot(RecipeIngredientRole role, int x, int y) {
-            this.role = role;
-            this.x = x;
-            this.y = y;
-        }
-
-        @Override
-        public IRecipeSlotBuilder addIngredients(Ingredient ingredient) {
-            ingredients.addAll(ingredient.getItems());
-            return this;
-        }
-
-        @Override
-        public <T> IRecipeSlotBuilder addIngredient(IIngredientType<T> ingredientType, T ingredient) {
-            ingredients.add(ingredient);
-            return this;
+        Slot(String place) {
+            this.place = place;
         }
 
         @Override
         public IRecipeSlotBuilder addIngredientsUnsafe(List<?> added) {
             ingredients.addAll(added);
-            return this;
-        }
-
-        @Override
-        public IRecipeSlotBuilder addItemStack(ItemStack itemStack) {
-            ingredients.add(itemStack);
             return this;
         }
 
@@ -122,7 +99,7 @@ public class RecordingJei implements IRecipeCategoryRegistration, IRecipeRegistr
 
         @Override
         public String toString() {
-            return role + " at (" + x + ", " + y + "): " + ingredients;
+            return place + ": " + ingredients;
         }
     }
 }

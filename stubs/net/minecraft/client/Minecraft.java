@@ -1,4 +1,4 @@
-// Stand-in for the game's client: its font, the level it shows and the open screen.
+// Stand-in for the game's client.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;

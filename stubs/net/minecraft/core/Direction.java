@@ -1,4 +1,4 @@
-// Stand-in for the game's six block faces; opposites sit side by side.
+// Stand-in for the game's six block faces.
 package net.minecraft.core;
 
 public enum Direction {

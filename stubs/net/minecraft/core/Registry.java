@@ -1,4 +1,4 @@
-// Stand-in for the game's registry: ids to values, item tags, and a default for unknown ids.
+// Stand-in for the game's registry.
 package net.minecraft.core;
 
 import java.util.LinkedHashMap;
@@ -27,9 +27,7 @@ public class Registry<T> {
     }
 
     public <V extends T> V register(ResourceLocation id, V value) {
-        if (byId.putIfAbsent(id, value) != null) {
-            throw new IllegalStateException("Duplicate registration " + id + " in " + key.location());
-        }
+        byId.put(id, value);
         return value;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the game's namespaced id: "namespace:path", checked as the game checks it.
+// Stand-in for the game's namespaced id.
 package net.minecraft.resources;
 
 import com.mojang.serialization.Codec;
@@ -6,9 +6,13 @@ import com.mojang.serialization.DataResult;
 
 public record ResourceLocation(String namespace, String path) {
 
-    public static final Codec<ResourceLocation> CODEC = json -> json.isJsonPrimitive()
-            ? read(json.getAsString())
-            : DataResult.error(() -> "Not a string: " + json);
+    public static final Codec<ResourceLocation> CODEC = json -> {
+        try {
+            return DataResult.success(parse(json.getAsString()));
+        } catch (RuntimeException e) {
+            return DataResult.error(e::getMessage);
+        }
+    };
 
     public ResourceLocation {
         if (!namespace.matches("[a-z0-9_.-]+") || !path.matches("[a-z0-9_./-]+")) {
@@ -27,14 +31,6 @@ public record ResourceLocation(String namespace, String path) {
     public static ResourceLocation parse(String id) {
         int colon = id.indexOf(':');
         return colon < 0 ? withDefaultNamespace(id) : new ResourceLocation(id.substring(0, colon), id.substring(colon + 1));
-    }
-
-    public static DataResult<ResourceLocation> read(String id) {
-        try {
-            return DataResult.success(parse(id));
-        } catch (IllegalArgumentException e) {
-            return DataResult.error(e::getMessage);
-        }
     }
 
     public String getNamespace() {

@@ -20,8 +20,9 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 public final class ModLoader {
 
     public static IEventBus load(Class<?> modClass, Dist dist) throws ReflectiveOperationException {
-        // The game's bootstrap: vanilla content is in place before any mod.
+        // The game's bootstrap: vanilla content is in place before any mod, and the bus logs through log4j's simple logger.
         List.of(Blocks.AIR, Items.AIR);
+        System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         IEventBus modBus = BusBuilder.builder().build();
         ModContainer container = new ModContainer(modClass.getAnnotation(Mod.class).value());
         modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);

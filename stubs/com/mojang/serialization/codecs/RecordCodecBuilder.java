@@ -1,4 +1,4 @@
-// Stand-in for the codec library's record codec builder: decodes the grouped fields in order, then applies the constructor.
+// Stand-in for the codec library's record codec builder.
 package com.mojang.serialization.codecs;
 
 import com.mojang.serialization.MapCodec;
@@ -18,22 +18,37 @@ public final class RecordCodecBuilder<O, F> {
         return builder.apply(new Instance<>());
     }
 
+    // Each group decodes its fields in order, then applies the constructor.
     public static final class Instance<O> {
 
         public <A, B> P2<O, A, B> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b) {
-            return new P2<>(a, b);
+            return (instance, f) -> in -> a.codec.decode(in).flatMap(va -> b.codec.decode(in).map(vb -> f.apply(va, vb)));
         }
 
         public <A, B, C, D> P4<O, A, B, C, D> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b,
                                                     RecordCodecBuilder<O, C> c, RecordCodecBuilder<O, D> d) {
-            return new P4<>(a, b, c, d);
+            return (instance, f) -> in -> a.codec.decode(in).flatMap(va -> b.codec.decode(in).flatMap(vb -> c.codec.decode(in)
+                    .flatMap(vc -> d.codec.decode(in).map(vd -> f.apply(va, vb, vc, vd)))));
         }
 
         public <A, B, C, D, E> P5<O, A, B, C, D, E> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b,
                                                           RecordCodecBuilder<O, C> c, RecordCodecBuilder<O, D> d,
                                                           RecordCodecBuilder<O, E> e) {
-            return new P5<>(a, b, c, d, e);
+            return (instance, f) -> in -> a.codec.decode(in).flatMap(va -> b.codec.decode(in).flatMap(vb -> c.codec.decode(in)
+                    .flatMap(vc -> d.codec.decode(in).flatMap(vd -> e.codec.decode(in).map(ve -> f.apply(va, vb, vc, vd, ve))))));
         }
+    }
+
+    public interface P2<O, A, B> {
+        MapCodec<O> apply(Instance<O> instance, BiFunction<A, B, O> function);
+    }
+
+    public interface P4<O, A, B, C, D> {
+        MapCodec<O> apply(Instance<O> instance, Function4<A, B, C, D, O> function);
+    }
+
+    public interface P5<O, A, B, C, D, E> {
+        MapCodec<O> apply(Instance<O> instance, Function5<A, B, C, D, E, O> function);
     }
 
     public interface Function4<A, B, C, D, R> {
@@ -42,29 +57,5 @@ public final class RecordCodecBuilder<O, F> {
 
     public interface Function5<A, B, C, D, E, R> {
         R apply(A a, B b, C c, D d, E e);
-    }
-
-    public record P2<O, A, B>(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b) {
-        public MapCodec<O> apply(Instance<O> instance, BiFunction<A, B, O> function) {
-            return in -> a.codec.decode(in).flatMap(va -> b.codec.decode(in).map(vb -> function.apply(va, vb)));
-        }
-    }
-
-    public record P4<O, A, B, C, D>(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b,
-                                    RecordCodecBuilder<O, C> c, RecordCodecBuilder<O, D> d) {
-        public MapCodec<O> apply(Instance<O> instance, Function4<A, B, C, D, O> function) {
-            return in -> a.codec.decode(in).flatMap(va -> b.codec.decode(in).flatMap(vb -> c.codec.decode(in)
-                    .flatMap(vc -> d.codec.decode(in).map(vd -> function.apply(va, vb, vc, vd)))));
-        }
-    }
-
-    public record P5<O, A, B, C, D, E>(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b,
-                                       RecordCodecBuilder<O, C> c, RecordCodecBuilder<O, D> d,
-                                       RecordCodecBuilder<O, E> e) {
-        public MapCodec<O> apply(Instance<O> instance, Function5<A, B, C, D, E, O> function) {
-            return in -> a.codec.decode(in).flatMap(va -> b.codec.decode(in).flatMap(vb -> c.codec.decode(in)
-                    .flatMap(vc -> d.codec.decode(in).flatMap(vd -> e.codec.decode(in)
-                            .map(ve -> function.apply(va, vb, vc, vd, ve))))));
-        }
     }
 }

@@ -1,4 +1,4 @@
-// Replacement for the base mod's antimatter type: an id and a display name.
+// Replacement for the base mod's antimatter type.
 package de.drarovel.overdrive.antimatter;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Replacement for the base mod's antimatter tank: one type at a time, never past its capacity.
+// Replacement for the base mod's antimatter tank.
 package de.drarovel.overdrive.antimatter;
 
 import net.minecraft.nbt.CompoundTag;

@@ -1,9 +1,8 @@
 // Replacement for the base mod's antimatter registry: two types, one spelt singular and one plural.
 package de.drarovel.overdrive.antimatter;
 
-import java.util.Map;
-import java.util.function.Function;
-import java.util.stream.Collectors;
+import java.util.List;
+import java.util.Locale;
 import java.util.stream.Stream;
 
 import net.minecraft.network.chat.Component;
@@ -11,12 +10,10 @@ import net.minecraft.resources.ResourceLocation;
 
 public final class ODAntimatters {
 
-    private static final Map<ResourceLocation, Antimatter> TYPES = Stream.of(
-                    new Antimatter(ResourceLocation.fromNamespaceAndPath("overdrive", "positron"), Component.literal("Positron")),
-                    new Antimatter(ResourceLocation.fromNamespaceAndPath("overdrive", "antiprotons"), Component.literal("Antiprotons")))
-            .collect(Collectors.toMap(Antimatter::id, Function.identity()));
+    private static final List<Antimatter> TYPES = Stream.of("Positron", "Antiprotons").map(name -> new Antimatter(
+            ResourceLocation.fromNamespaceAndPath("overdrive", name.toLowerCase(Locale.ROOT)), Component.literal(name))).toList();
 
     public static Antimatter get(ResourceLocation id) {
-        return TYPES.get(id);
+        return TYPES.stream().filter(type -> type.id().equals(id)).findFirst().orElse(null);
     }
 }

@@ -1,4 +1,4 @@
-// Replacement for the base mod's number format: amounts with k/M/G and their unit.
+// Replacement for the base mod's number format.
 package de.drarovel.overdrive.util;
 
 import java.util.Locale;

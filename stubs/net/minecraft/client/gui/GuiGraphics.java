@@ -40,16 +40,15 @@ public class GuiGraphics {
     // A "§" code colours the rest of the string, as in the game.
     public int drawString(Font font, String text, int x, int y, int color, boolean dropShadow) {
         drawnText.add(text.replaceAll("§.", ""));
-        int argb = color;
-        for (String part : ("§r" + text).split("§")) {
-            if (part.isEmpty()) {
-                continue;
+        graphics.setColor(new Color(color, true));
+        for (String part : text.split("(?=§.)")) {
+            if (part.startsWith("§")) {
+                int code = "0123456789abcdef".indexOf(part.charAt(1));
+                graphics.setColor(new Color(code < 0 ? color : 0xFF000000 | FORMAT_COLORS[code], true));
+                part = part.substring(2);
             }
-            int code = "0123456789abcdef".indexOf(part.charAt(0));
-            argb = code >= 0 ? 0xFF000000 | FORMAT_COLORS[code] : part.charAt(0) == 'r' ? color : argb;
-            graphics.setColor(new Color(argb, true));
-            graphics.drawString(part.substring(1), offsetX + x, offsetY + y + 7);
-            x += font.width(part.substring(1));
+            graphics.drawString(part, offsetX + x, offsetY + y + 7);
+            x += font.width(part);
         }
         return x;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the game's container menu: its slots and the shift-click move into a slot range.
+// Stand-in for the game's container menu.
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the game's menu type; the client builds its menu through the factory from the open-screen buffer.
+// Stand-in for the game's menu type.
 package net.minecraft.world.inventory;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;

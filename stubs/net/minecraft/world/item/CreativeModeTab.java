@@ -1,4 +1,4 @@
-// Stand-in for the game's creative tab: a title, an icon and the items its generator lists.
+// Stand-in for the game's creative tab.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -10,22 +10,14 @@ import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
 
-    private final Component title;
-    private final Supplier<ItemStack> icon;
     private final DisplayItemsGenerator generator;
 
-    private CreativeModeTab(Component title, Supplier<ItemStack> icon, DisplayItemsGenerator generator) {
-        this.title = title;
-        this.icon = icon;
+    private CreativeModeTab(DisplayItemsGenerator generator) {
         this.generator = generator;
     }
 
     public static Builder builder() {
         return new Builder();
-    }
-
-    public Component getDisplayName() {
-        return title;
     }
 
     public List<ItemStack> getDisplayItems() {
@@ -45,18 +37,15 @@ public class CreativeModeTab {
         void accept(ItemDisplayParameters parameters, Output output);
     }
 
+    // The title and icon only show in the game's creative screen.
     public static class Builder {
-        private Component title;
-        private Supplier<ItemStack> icon;
         private DisplayItemsGenerator generator;
 
         public Builder title(Component title) {
-            this.title = title;
             return this;
         }
 
         public Builder icon(Supplier<ItemStack> icon) {
-            this.icon = icon;
             return this;
         }
 
@@ -66,7 +55,7 @@ public class CreativeModeTab {
         }
 
         public CreativeModeTab build() {
-            return new CreativeModeTab(title, icon, generator);
+            return new CreativeModeTab(generator);
         }
     }
 }

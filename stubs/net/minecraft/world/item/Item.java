@@ -1,4 +1,4 @@
-// Stand-in for the game's item; its name is its registry id.
+// Stand-in for the game's item.
 package net.minecraft.world.item;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the game's item stack: an item and a count, without data components.
+// Stand-in for the game's item stack.
 package net.minecraft.world.item;
 
 import net.minecraft.core.HolderLookup;

@@ -1,4 +1,4 @@
-// Stand-in for the game's vanilla items: the few that the example and the tests use.
+// Stand-in for the game's vanilla items.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;

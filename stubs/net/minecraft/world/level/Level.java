@@ -1,4 +1,4 @@
-// Stand-in for the game's level: placed blocks and block entities, capability lookup, and the block entity tick.
+// Stand-in for the game's level.
 package net.minecraft.world.level;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the loader's subscriber annotation: the class's static listeners join the bus on the given sides.
+// Stand-in for the loader's subscriber annotation.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for the loader's block capability: the providers registered for each block entity type.
+// Stand-in for the loader's block capability.
 package net.neoforged.neoforge.capabilities;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the loader's config spec: values under their section path, read from the loaded config.
+// Stand-in for the loader's config spec.
 package net.neoforged.neoforge.common;
 
 import com.electronwill.nightconfig.core.Config;
@@ -38,25 +38,23 @@ public class ModConfigSpec {
         }
 
         public IntValue defineInRange(String path, int defaultValue, int min, int max) {
-            return add(new IntValue(path(path), defaultValue,
-                    raw -> raw instanceof Number n && n.longValue() >= min && n.longValue() <= max ? n.intValue() : null));
+            return add(new IntValue(), path, defaultValue,
+                    raw -> raw instanceof Number n && n.longValue() >= min && n.longValue() <= max ? n.intValue() : null);
         }
 
         public BooleanValue define(String path, boolean defaultValue) {
-            return add(new BooleanValue(path(path), defaultValue, raw -> raw instanceof Boolean b ? b : null));
+            return add(new BooleanValue(), path, defaultValue, raw -> raw instanceof Boolean b ? b : null);
         }
 
         public ModConfigSpec build() {
             return new ModConfigSpec(values);
         }
 
-        private List<String> path(String name) {
-            List<String> path = new ArrayList<>(section);
-            path.add(name);
-            return path;
-        }
-
-        private <V extends ConfigValue<?>> V add(V value) {
+        private <T, V extends ConfigValue<T>> V add(V value, String name, T defaultValue, Function<Object, T> validate) {
+            value.path = new ArrayList<>(section);
+            value.path.add(name);
+            value.defaultValue = defaultValue;
+            value.validate = validate;
             values.add(value);
             return value;
         }
@@ -64,16 +62,10 @@ public class ModConfigSpec {
 
     // A missing or invalid value keeps the default, as the loader corrects it.
     public static class ConfigValue<T> {
-        private final List<String> path;
-        private final T defaultValue;
-        private final Function<Object, T> validate;
+        List<String> path;
+        T defaultValue;
+        Function<Object, T> validate;
         private T value;
-
-        ConfigValue(List<String> path, T defaultValue, Function<Object, T> validate) {
-            this.path = path;
-            this.defaultValue = defaultValue;
-            this.validate = validate;
-        }
 
         void load(Config config) {
             T read = validate.apply(config.get(path));
@@ -93,14 +85,8 @@ public class ModConfigSpec {
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        IntValue(List<String> path, Integer defaultValue, Function<Object, Integer> validate) {
-            super(path, defaultValue, validate);
-        }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(List<String> path, Boolean defaultValue, Function<Object, Boolean> validate) {
-            super(path, defaultValue, validate);
-        }
     }
 }

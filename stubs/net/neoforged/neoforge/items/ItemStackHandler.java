@@ -1,4 +1,4 @@
-// Stand-in for the loader's item storage: slots that merge like stacks up to the slot limit, saved to NBT.
+// Stand-in for the loader's item storage.
 package net.neoforged.neoforge.items;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the loader's deferred register: entries are made and bound when the register event fires.
+// Stand-in for the loader's deferred register.
 package net.neoforged.neoforge.registries;
 
 import java.util.LinkedHashMap;

@@ -1,9 +1,11 @@
-// Replacement for the base mod's JEI category: fluid and antimatter columns, extra slots, and info lines on top.
+// Replacement for the base mod's JEI category.
 package de.drarovel.overdrive.integration.jei;
 
 import de.drarovel.overdrive.antimatter.AntimatterStack;
 
 import java.util.List;
+import java.util.Objects;
+import java.util.stream.Stream;
 
 import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
 import mezz.jei.api.gui.ingredient.IRecipeSlotsView;
@@ -47,23 +49,19 @@ public abstract class FluidRecipeCategory<T> implements IRecipeCategory<T> {
     protected void addExtraSlots(IRecipeLayoutBuilder builder, T recipe) {
     }
 
+    // Fluid inputs, then antimatter inputs, go down the left; the outputs sit at the foot.
     @Override
     public void setRecipe(IRecipeLayoutBuilder builder, T recipe, IFocusGroup focuses) {
         FluidIO fluids = getFluids(recipe);
         AntimatterIO antimatters = getAntimatters(recipe);
-        column(builder, 4, fluids.inputs(), fluids.output());
-        column(builder, 26, antimatters.inputs(), antimatters.output());
+        int y = 50;
+        for (Object input : Stream.concat(fluids.inputs().stream(), antimatters.inputs().stream()).toList()) {
+            builder.addSlot(RecipeIngredientRole.INPUT, 4, y += 20).addIngredientsUnsafe(List.of(input));
+        }
+        for (Object output : Stream.of(fluids.output(), antimatters.output()).filter(Objects::nonNull).toList()) {
+            builder.addSlot(RecipeIngredientRole.OUTPUT, 26, y += 20).addIngredientsUnsafe(List.of(output));
+        }
         addExtraSlots(builder, recipe);
-    }
-
-    // Inputs go down the column, the output sits at its foot.
-    private static void column(IRecipeLayoutBuilder builder, int x, List<?> inputs, Object output) {
-        for (int i = 0; i < inputs.size(); i++) {
-            builder.addSlot(RecipeIngredientRole.INPUT, x, 50 + 20 * i).addIngredientsUnsafe(List.of(inputs.get(i)));
-        }
-        if (output != null) {
-            builder.addSlot(RecipeIngredientRole.OUTPUT, x, 110).addIngredientsUnsafe(List.of(output));
-        }
     }
 
     @Override

@@ -11,13 +11,19 @@ import net.minecraft.world.item.crafting.Ingredient;
 
 public interface IRecipeSlotBuilder {
 
-    IRecipeSlotBuilder addIngredients(Ingredient ingredient);
-
-    <T> IRecipeSlotBuilder addIngredient(IIngredientType<T> ingredientType, T ingredient);
-
     IRecipeSlotBuilder addIngredientsUnsafe(List<?> ingredients);
 
-    IRecipeSlotBuilder addItemStack(ItemStack itemStack);
-
     <T> IRecipeSlotBuilder setCustomRenderer(IIngredientType<T> ingredientType, IIngredientRenderer<T> ingredientRenderer);
+
+    default IRecipeSlotBuilder addIngredients(Ingredient ingredient) {
+        return addIngredientsUnsafe(ingredient.getItems());
+    }
+
+    default <T> IRecipeSlotBuilder addIngredient(IIngredientType<T> ingredientType, T ingredient) {
+        return addIngredientsUnsafe(List.of(ingredient));
+    }
+
+    default IRecipeSlotBuilder addItemStack(ItemStack itemStack) {
+        return addIngredientsUnsafe(List.of(itemStack));
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's menu screen registry; opening a menu builds the client menu and its screen.
+// Stand-in for the game's menu screen registry.
 package net.minecraft.client.gui.screens;
 
 import java.util.HashMap;

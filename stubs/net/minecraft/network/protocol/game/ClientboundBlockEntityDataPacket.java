@@ -1,4 +1,4 @@
-// Stand-in for the game's block entity update packet: it carries the block entity's update tag.
+// Stand-in for the game's block entity update packet.
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.nbt.CompoundTag;

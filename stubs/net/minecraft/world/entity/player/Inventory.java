@@ -1,4 +1,4 @@
-// Stand-in for the game's player inventory: hotbar in slots 0-8, main inventory in 9-35.
+// Stand-in for the game's player inventory.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.SimpleContainer;

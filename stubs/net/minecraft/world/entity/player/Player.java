@@ -1,4 +1,4 @@
-// Stand-in for the game's player: it stands at a block position and opens menus as the server and client do.
+// Stand-in for the game's player.
 package net.minecraft.world.entity.player;
 
 import java.util.OptionalInt;
@@ -37,13 +37,9 @@ public class Player {
 
     // The server opens the menu and sends the written pos; the client builds its menu and screen from it.
     public OptionalInt openMenu(MenuProvider provider, BlockPos pos) {
-        AbstractContainerMenu menu = provider.createMenu(++containerCounter, inventory, this);
-        if (menu == null) {
-            return OptionalInt.empty();
-        }
-        containerMenu = menu;
+        containerMenu = provider.createMenu(++containerCounter, inventory, this);
         RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf().writeBlockPos(pos);
-        MenuScreens.create(menu.getType(), containerCounter, inventory, provider.getDisplayName(), buffer);
+        MenuScreens.create(containerMenu.getType(), containerCounter, inventory, provider.getDisplayName(), buffer);
         return OptionalInt.of(containerCounter);
     }
 }

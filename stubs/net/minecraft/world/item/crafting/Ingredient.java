@@ -1,4 +1,4 @@
-// Stand-in for the game's ingredient: listed items or an item tag, matched by item alone.
+// Stand-in for the game's ingredient.
 package net.minecraft.world.item.crafting;
 
 import java.util.List;

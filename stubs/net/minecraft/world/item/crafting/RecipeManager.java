@@ -1,7 +1,6 @@
 // Stand-in for the game's recipe manager; its host part reads a data-pack folder's item tags and recipes.
 package net.minecraft.world.item.crafting;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mojang.logging.LogUtils;
@@ -12,6 +11,8 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -43,32 +44,24 @@ public class RecipeManager {
         Path data = dataPack.resolve("data");
         try (Stream<Path> files = Files.walk(data)) {
             for (Path file : files.filter(p -> p.toString().endsWith(".json")).sorted().toList()) {
-                Path relative = data.relativize(file);
-                String namespace = relative.getName(0).toString();
-                String kind = relative.subpath(1, relative.getNameCount()).toString().replace('\\', '/');
+                // <ns>/<kind>/<path>.json
+                Matcher name = Pattern.compile("([^/]+)/(tags/item|recipe)/(.+)\\.json")
+                        .matcher(data.relativize(file).toString().replace('\\', '/'));
+                if (!name.matches()) {
+                    continue;
+                }
+                ResourceLocation id = ResourceLocation.fromNamespaceAndPath(name.group(1), name.group(3));
                 JsonObject json = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
-                if (kind.startsWith("tags/item/")) {
-                    bindTag(ResourceLocation.fromNamespaceAndPath(namespace, idPath(kind, "tags/item/")), json);
-                } else if (kind.startsWith("recipe/")) {
-                    loadRecipe(ResourceLocation.fromNamespaceAndPath(namespace, idPath(kind, "recipe/")), json);
+                if (name.group(2).equals("recipe")) {
+                    loadRecipe(id, json);
+                } else {
+                    List<Item> items = new ArrayList<>();
+                    json.getAsJsonArray("values").forEach(v -> items.add(BuiltInRegistries.ITEM.get(ResourceLocation.parse(v.getAsString()))));
+                    items.removeIf(item -> item == Items.AIR);
+                    BuiltInRegistries.ITEM.bindTag(TagKey.create(Registries.ITEM, id), items);
                 }
             }
         }
-    }
-
-    private static String idPath(String kind, String folder) {
-        return kind.substring(folder.length(), kind.length() - ".json".length());
-    }
-
-    private static void bindTag(ResourceLocation id, JsonObject json) {
-        List<Item> items = new ArrayList<>();
-        for (JsonElement value : json.getAsJsonArray("values")) {
-            Item item = BuiltInRegistries.ITEM.get(ResourceLocation.parse(value.getAsString()));
-            if (item != Items.AIR) {
-                items.add(item);
-            }
-        }
-        BuiltInRegistries.ITEM.bindTag(TagKey.create(Registries.ITEM, id), items);
     }
 
     private void loadRecipe(ResourceLocation id, JsonObject json) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's recipe serializer: the data-pack codec and the network codec.
+// Stand-in for the game's recipe serializer.
 package net.minecraft.world.item.crafting;
 
 import com.mojang.serialization.MapCodec;

@@ -1,4 +1,4 @@
-// Stand-in for the game's block: one state, and its item form through its block item.
+// Stand-in for the game's block.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.item.Item;

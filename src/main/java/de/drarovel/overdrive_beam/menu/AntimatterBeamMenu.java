@@ -12,9 +12,8 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
 /**
- * Menu of the Antimatter Beam: the input and output slot, then the player inventory.
- *
- * <p>The values the screen shows are read from the beam, which syncs its whole state to clients.
+ * Menu of the Antimatter Beam. The screen's values are read from the beam, which syncs its whole
+ * state to clients.
  */
 public class AntimatterBeamMenu extends AbstractContainerMenu {
 
@@ -42,16 +41,12 @@ public class AntimatterBeamMenu extends AbstractContainerMenu {
         }
     }
 
-    /**
-     * Client side: the server wrote the beam's position into the buffer.
-     */
+    // Client side: the server wrote the beam's position into the buffer.
     public AntimatterBeamMenu(int containerId, Inventory inv, RegistryFriendlyByteBuf buffer) {
         this(containerId, inv, (AntimatterBeamEntity) inv.player.level().getBlockEntity(buffer.readBlockPos()));
     }
 
-    /**
-     * Beam slots move to the player inventory, inventory stacks move to the input slot.
-     */
+    // Beam slots move to the player inventory, inventory stacks move to the input slot.
     @Override
     public ItemStack quickMoveStack(Player player, int index) {
         Slot slot = slots.get(index);

@@ -1,4 +1,4 @@
-// Stand-in for the game's block entity: its place, its level, and saving to NBT.
+// Stand-in for the game's block entity.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;

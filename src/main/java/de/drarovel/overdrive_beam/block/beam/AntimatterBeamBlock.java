@@ -30,9 +30,7 @@ public class AntimatterBeamBlock extends Block implements EntityBlock {
         return new AntimatterBeamEntity(pos, state);
     }
 
-    /**
-     * Only the beam's own block entity type ticks; the entity itself skips client levels.
-     */
+    // Only the beam's own block entity type ticks; the entity itself skips client levels.
     @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type) {
@@ -41,9 +39,7 @@ public class AntimatterBeamBlock extends Block implements EntityBlock {
                 : null;
     }
 
-    /**
-     * The server opens the menu and sends the position along, so the client menu finds the same beam.
-     */
+    // The server opens the menu and sends the position along, so the client menu finds the same beam.
     @Override
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player,
                                                BlockHitResult hitResult) {
