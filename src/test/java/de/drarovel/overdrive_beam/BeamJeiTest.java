@@ -61,8 +61,9 @@ class BeamJeiTest {
     void textsGiveTheRatesTotalsAndTooltip() {
         assertEquals(List.of("Energy: 10 FE/t", "Time: 4 t (0.20 s)", "Total energy: 40 FE", "Total antimatter: 20 mB",
                 "jei.overdrive.fluid.output", "5 mB/t"), draw(recipe(5)));
-        assertEquals("[Energy: 0 FE/t, Time: 1 t (0.05 s)]", draw(recipe(0)).subList(0, 2).toString());
-        assertEquals(5, draw(recipe(0)).size());
+        List<String> free = draw(recipe(0));
+        assertEquals("[Energy: 0 FE/t, Time: 1 t (0.05 s)]", free.subList(0, 2).toString());
+        assertEquals(5, free.size());
         assertEquals("[Positron, 5 mB/t per tick]",
                 BeamAntimatterRenderer.INSTANCE.getTooltip(new AntimatterStack(TestWorld.POSITRON, 5), TooltipFlag.NORMAL).toString());
         assertEquals("[jei.overdrive.antimatter.type.empty]",

@@ -40,13 +40,17 @@ public final class Ingredient implements Predicate<ItemStack> {
         return new Ingredient(null, tag);
     }
 
+    private List<Item> items() {
+        return tag == null ? items : BuiltInRegistries.ITEM.getTagOrEmpty(tag);
+    }
+
     public List<ItemStack> getItems() {
-        return (tag == null ? items : BuiltInRegistries.ITEM.getTagOrEmpty(tag)).stream().map(ItemStack::new).toList();
+        return items().stream().map(ItemStack::new).toList();
     }
 
     @Override
     public boolean test(ItemStack stack) {
-        return stack != null && !stack.isEmpty() && getItems().stream().anyMatch(s -> s.is(stack.getItem()));
+        return stack != null && !stack.isEmpty() && items().contains(stack.getItem());
     }
 
     public boolean isEmpty() {

@@ -27,6 +27,8 @@ import org.slf4j.Logger;
 public class RecipeManager {
 
     private static final Logger LOGGER = LogUtils.getLogger();
+    // <ns>/<kind>/<path>.json under data/
+    private static final Pattern DATA_FILE = Pattern.compile("([^/]+)/(tags/item|recipe)/(.+)\\.json");
 
     private final List<RecipeHolder<?>> recipes = new ArrayList<>();
 
@@ -44,9 +46,7 @@ public class RecipeManager {
         Path data = dataPack.resolve("data");
         try (Stream<Path> files = Files.walk(data)) {
             for (Path file : files.filter(p -> p.toString().endsWith(".json")).sorted().toList()) {
-                // <ns>/<kind>/<path>.json
-                Matcher name = Pattern.compile("([^/]+)/(tags/item|recipe)/(.+)\\.json")
-                        .matcher(data.relativize(file).toString().replace('\\', '/'));
+                Matcher name = DATA_FILE.matcher(data.relativize(file).toString().replace('\\', '/'));
                 if (!name.matches()) {
                     continue;
                 }
