@@ -3,14 +3,12 @@ package de.drarovel.overdrive_beam;
 import com.mojang.logging.LogUtils;
 
 import de.drarovel.overdrive.antimatter.ODAntimatterCapability;
-import de.drarovel.overdrive_beam.block.beam.AntimatterBeamEntity;
 import de.drarovel.overdrive_beam.config.ODBeamConfig;
 import de.drarovel.overdrive_beam.index.ODBBlockEntities;
 import de.drarovel.overdrive_beam.index.ODBBlocks;
 import de.drarovel.overdrive_beam.index.ODBCreativeTab;
 import de.drarovel.overdrive_beam.index.ODBItems;
 import de.drarovel.overdrive_beam.index.ODBMenuTypes;
-import de.drarovel.overdrive_beam.menu.AntimatterBeamMenu;
 import de.drarovel.overdrive_beam.menu.AntimatterBeamScreen;
 import de.drarovel.overdrive_beam.recipe.ODBRecipeSerializers;
 import de.drarovel.overdrive_beam.recipe.ODBRecipeTypes;
@@ -53,21 +51,20 @@ public class OverdriveBeam {
         // Expose the dedicated Antimatter Beam IO surface to adjacent pipes/machines.
         modEventBus.addListener(RegisterCapabilitiesEvent.class, event -> {
             // The provider ignores the side, so every face exposes the same energy buffer, item
-            // handler and antimatter tank. The casts hold because each provider is bound to the
-            // ANTIMATTER_BEAM type only.
+            // handler and antimatter tank.
             event.registerBlockEntity(
                     Capabilities.EnergyStorage.BLOCK,
                     ODBBlockEntities.ANTIMATTER_BEAM.get(),
-                    (blockEntity, side) -> (AntimatterBeamEntity) blockEntity);
+                    (blockEntity, side) -> blockEntity);
             // Pipes get the BeamItemHandler wrapper rather than the raw two-slot storage.
             event.registerBlockEntity(
                     Capabilities.ItemHandler.BLOCK,
                     ODBBlockEntities.ANTIMATTER_BEAM.get(),
-                    (blockEntity, side) -> ((AntimatterBeamEntity) blockEntity).getItemHandler());
+                    (blockEntity, side) -> blockEntity.getItemHandler());
             event.registerBlockEntity(
                     ODAntimatterCapability.ANTIMATTER_HANDLER,
                     ODBBlockEntities.ANTIMATTER_BEAM.get(),
-                    (blockEntity, side) -> ((AntimatterBeamEntity) blockEntity).getAntimatterTank());
+                    (blockEntity, side) -> blockEntity.getAntimatterTank());
         });
     }
 
@@ -91,9 +88,8 @@ public class OverdriveBeam {
 
         @SubscribeEvent
         public static void registerScreens(RegisterMenuScreensEvent event) {
-            // The cast relies on ANTIMATTER_BEAM_MENU producing AntimatterBeamMenu instances.
             event.register(ODBMenuTypes.ANTIMATTER_BEAM_MENU.get(),
-                    (menu, inv, title) -> new AntimatterBeamScreen((AntimatterBeamMenu) menu, inv, title));
+                    (menu, inv, title) -> new AntimatterBeamScreen(menu, inv, title));
         }
     }
 }
