@@ -70,8 +70,6 @@ public class AntimatterBeamScreen extends AbstractContainerScreen<AntimatterBeam
 
         GuiStyle.panel(graphics, x, y, WIDTH, HEIGHT);
 
-        AntimatterBeamMenu menu = this.menu;
-
         // Energy gauge: stored fraction in green.
         double energyPct = menu.getMaxEnergy() > 0
                 ? menu.getEnergy() / (double) menu.getMaxEnergy()
@@ -106,19 +104,15 @@ public class AntimatterBeamScreen extends AbstractContainerScreen<AntimatterBeam
     protected void renderLabels(GuiGraphics graphics, int mouseX, int mouseY) {
         // renderLabels draws in coordinates relative to the screen origin, so the constants are
         // used without leftPos/topPos.
-        graphics.drawString(this.font, this.title, 8, 4, 0xFFD1D5DB, false);
-
-        AntimatterBeamMenu menu = this.menu;
-        int textX = TEXT_X;
-        int textY = TEXT_Y;
+        graphics.drawString(this.font, this.title, 8, this.titleLabelY, 0xFFD1D5DB, false);
 
         // The section-sign codes set the color of the word, overriding the grey passed to
         // drawString.
         String status = menu.isActive() ? "§aRunning" : "§eIdle";
-        graphics.drawString(this.font, "Status: " + status, textX, textY, 0xFFD1D5DB, false);
+        graphics.drawString(this.font, "Status: " + status, TEXT_X, TEXT_Y, 0xFFD1D5DB, false);
 
         graphics.drawString(this.font, "Energy: " + ODFormat.formatEnergy(menu.getEnergy()),
-                textX, textY + 10, 0xFF9CA3AF, false);
+                TEXT_X, TEXT_Y + 10, 0xFF9CA3AF, false);
 
         Antimatter antimatter = menu.getBlockEntity().getAntimatterType();
         // A null type means the tank holds nothing; the line then reads "Empty" in grey instead of
@@ -127,15 +121,15 @@ public class AntimatterBeamScreen extends AbstractContainerScreen<AntimatterBeam
                 ? "Antimatter: Empty"
                 : "Antimatter: " + antimatter.displayName().getString();
         graphics.drawString(this.font, antimatterLine,
-                textX, textY + 20, antimatter == null ? 0xFF9CA3AF : 0xFF00F0FF, false);
+                TEXT_X, TEXT_Y + 20, antimatter == null ? 0xFF9CA3AF : 0xFF00F0FF, false);
 
         String usage = "Usage: " + ODFormat.formatEnergyPerTick(menu.getEnergyPerTick());
-        graphics.drawString(this.font, usage, textX, textY + 30, 0xFF9CA3AF, false);
+        graphics.drawString(this.font, usage, TEXT_X, TEXT_Y + 30, 0xFF9CA3AF, false);
 
         // Text lines are spaced 10 pixels apart; five lines fill 17 to about 67, inside the
         // 62-pixel panel.
         graphics.drawString(this.font, "Progress: " + menu.getProgress() + "/" + menu.getMaxProgress() + " t",
-                textX, textY + 40, 0xFF9CA3AF, false);
+                TEXT_X, TEXT_Y + 40, 0xFF9CA3AF, false);
 
         // Slot group captions.
         graphics.drawString(this.font, "FE", FE_GAUGE_X, FE_GAUGE_Y + FE_GAUGE_H + 2,
@@ -162,7 +156,6 @@ public class AntimatterBeamScreen extends AbstractContainerScreen<AntimatterBeam
     protected void renderTooltip(GuiGraphics graphics, int mouseX, int mouseY) {
         int x = this.leftPos;
         int y = this.topPos;
-        AntimatterBeamMenu menu = this.menu;
 
         // Bounds are inclusive on both ends, so the hover area is one pixel wider and taller than
         // the gauge. Only the first matching area shows a tooltip; each branch returns.
