@@ -42,7 +42,7 @@ public record BeamItemInput(
                          int count) {
         // An item id wins over a block id; the tag is used only if both are absent.
         // BeamItems.resolveItem accepts block ids too.
-        this(itemId, blockId, tagId, count, BeamItems.resolveIngredient(itemId.orElse(null) != null ? itemId.orElse(null) : blockId.orElse(null), tagId.orElse(null)));
+        this(itemId, blockId, tagId, count, BeamItems.resolveIngredient(itemId.or(() -> blockId).orElse(null), tagId.orElse(null)));
     }
 
     public BeamItemInput(Optional<ResourceLocation> itemId,

@@ -40,7 +40,7 @@ public record BeamItemOutput(
                           int count) {
         // Key priority is id, then item, then block; with none given, resolveStack gets null and
         // throws.
-        this(id, item, block, count, BeamItems.resolveStack(id.orElse(null) != null ? id.orElse(null) : item.orElse(null) != null ? item.orElse(null) : block.orElse(null), count));
+        this(id, item, block, count, BeamItems.resolveStack(id.or(() -> item).or(() -> block).orElse(null), count));
     }
 
     public BeamItemOutput(Optional<ResourceLocation> id,
